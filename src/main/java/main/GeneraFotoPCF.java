@@ -28,7 +28,7 @@ public class GeneraFotoPCF {
         sArchivoDestino = args[1];
         nOpcion = args[2];
 
-        try (FileOutputStream fos = new FileOutputStream(sArchivoDestino)) {
+        try {
 
             if (nOpcion.equals("1")) {   // Fotos jugador
 
@@ -58,8 +58,10 @@ public class GeneraFotoPCF {
 
             outputImage.getGraphics().drawImage(resizedImage, 0, 0, null);
 
-            ImageIO.write(outputImage, "bmp", fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(sArchivoDestino)) {
+                ImageIO.write(outputImage, "bmp", fos);
+                fos.close();
+            }
 
             System.out.println("Imagen generada correctamente para el archivo " + sArchivoOrigen);
         } catch (Exception ex) {

@@ -53,7 +53,7 @@ public class GeneraFotoPCFTest {
 
     @Test
     public void fallaConParametrosOpcionUOrigenIncorrectos() throws Exception {
-        String destino = new File(carpeta.getRoot(), "destino.bmp").getPath();
+        String destino = Files.writeString(carpeta.newFile("destino.bmp").toPath(), "foto anterior").toString();
         String noImagen = Files.writeString(carpeta.newFile("texto.png").toPath(), "no es una imagen").toString();
         String[][] casos = {
             {"uno", "dos"},
@@ -70,5 +70,6 @@ public class GeneraFotoPCFTest {
             Exception ex = assertThrows(Exception.class, () -> GeneraFotoPCF.main(args));
             assertTrue(ex.getMessage(), ex.getMessage().contains(mensajes[i]));
         }
+        assertEquals("foto anterior", Files.readString(new File(destino).toPath()));
     }
 }

@@ -60,7 +60,6 @@ public class GeneraFotoPCF {
 
             try (FileOutputStream fos = new FileOutputStream(sArchivoDestino)) {
                 ImageIO.write(outputImage, "bmp", fos);
-                fos.close();
             }
 
             System.out.println("Imagen generada correctamente para el archivo " + sArchivoOrigen);
